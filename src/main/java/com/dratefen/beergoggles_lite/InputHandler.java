@@ -106,6 +106,7 @@ public class InputHandler implements GestureDetector.GestureListener {
     if (Gdx.input.isKeyPressed(Input.Keys.MENU) && !isPressingPause) {
       isPressingPause = true;
       pauseTimer = 10;
+      beer_goggles.isPaused = !beer_goggles.isPaused; //each press pauses or resumes
     } else {
       if (pauseTimer <= 0) {
         isPressingPause = false;
