@@ -143,8 +143,8 @@ public class Phone {
 		glThread.join();
 	}
 
-	/** The files of the textures that the last frame drew. */
-	public List<String> drawnFiles() throws Exception {
+	/** The font's texture and every texture that the game's Assets hold. */
+	public List<Texture> textures() throws IllegalAccessException {
 		List<Texture> textures = new ArrayList<Texture>();
 		textures.add(Assets.displayFont.getRegion().getTexture());
 		for (Field field : Assets.class.getFields()) {
@@ -152,11 +152,16 @@ public class Phone {
 			if (value instanceof Texture) textures.add((Texture) value);
 			if (value instanceof Texture[]) for (Texture t : (Texture[]) value) if (t != null) textures.add(t);
 		}
+		return textures;
+	}
+
+	/** The files of the textures that the last frame drew. */
+	public List<String> drawnFiles() throws Exception {
 		Field file = FileTextureData.class.getDeclaredField("file");
 		file.setAccessible(true);
 		List<String> files = new ArrayList<String>();
 		for (int id : drawnTextures) {
-			for (Texture t : textures) {
+			for (Texture t : textures()) {
 				if (t.getTextureObjectHandle() == id) files.add(((FileHandle) file.get(t.getTextureData())).path());
 			}
 		}

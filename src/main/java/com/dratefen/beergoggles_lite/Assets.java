@@ -279,6 +279,11 @@ public class Assets {
 		/* Buttons */
 		buttonBoxTexture.dispose();
 		
+		/* Text bubbles */
+		for (int i = 0; i < this.bubbleTextures.length; i++) {
+			bubbleTextures[i].dispose();
+		}
+		
 		/* Dispose of all the girl textures */
 		for (int i = 0; i < this.girlTextures.length; i++) {
 			if (girlTextures[i] != null) {
