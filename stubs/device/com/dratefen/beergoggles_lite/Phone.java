@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -133,13 +134,13 @@ public class Phone {
 	public void back() throws InterruptedException {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		boolean[] gone = { false };
+		AtomicBoolean gone = new AtomicBoolean();
 		Thread glThread = new Thread(() -> {
-			while (!gone[0]) frames(1);
+			while (!gone.get()) frames(1);
 		});
 		glThread.start();
 		if (activity.isFinishing()) controller.pause().stop().destroy();
-		gone[0] = true;
+		gone.set(true);
 		glThread.join();
 	}
 
