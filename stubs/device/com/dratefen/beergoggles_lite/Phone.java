@@ -160,9 +160,10 @@ public class Phone {
 	public List<String> drawnFiles() throws Exception {
 		Field file = FileTextureData.class.getDeclaredField("file");
 		file.setAccessible(true);
+		List<Texture> textures = textures();
 		List<String> files = new ArrayList<String>();
 		for (int id : drawnTextures) {
-			for (Texture t : textures()) {
+			for (Texture t : textures) {
 				if (t.getTextureObjectHandle() == id) files.add(((FileHandle) file.get(t.getTextureData())).path());
 			}
 		}
