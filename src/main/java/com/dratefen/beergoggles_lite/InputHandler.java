@@ -183,10 +183,10 @@ public class InputHandler implements GestureDetector.GestureListener {
     	 // The bar moves 1.25 units per unit dragged, minus because screen y grows downward.
     	 beer_goggles.fingerY-= 1.25*deltaY;     
     	
-         beer_goggles.fingerRating=beer_goggles.girlHandler.convertToRating(beer_goggles.fingerY);
-    	
          if(beer_goggles.fingerY<BeerGogglesLiteGdxGame.MIN_RATING_Y) beer_goggles.fingerY=BeerGogglesLiteGdxGame.MIN_RATING_Y;
          else if(beer_goggles.fingerY>BeerGogglesLiteGdxGame.MAX_RATING_Y) beer_goggles.fingerY=BeerGogglesLiteGdxGame.MAX_RATING_Y;
+    	
+         beer_goggles.fingerRating=beer_goggles.girlHandler.convertToRating(beer_goggles.fingerY);
     	
     }
     return false;

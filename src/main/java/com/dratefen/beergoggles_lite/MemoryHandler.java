@@ -24,8 +24,8 @@ public class MemoryHandler
 	{
 		boolean saveFound = false;
 		
-		// Only the external file's existence decides whether a save counts as found.
-		saveFound = Gdx.files.external("beergoggles_data.txt").exists();
+		// A save counts as found when the file that writeSave uses (external, else local) exists.
+		saveFound = isExtAvailable ? Gdx.files.external("beergoggles_data.txt").exists() : isLocAvailable && Gdx.files.local("beergoggles_data.txt").exists();
 		
 		if(saveFound)
 		{

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import android.os.Environment;
 
 @RunWith(RobolectricTestRunner.class)
 public class GirlHandlerTest {
@@ -104,5 +107,12 @@ public class GirlHandlerTest {
 
 		phone.game.memoryHandler.clearSave();
 		assertFalse(phone.game.memoryHandler.readSave());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED); // no SD card: the save is local
+		MemoryHandler local = new MemoryHandler(phone.game);
+		local.writeSave(preferences);
+		phone.game.girlHandler.preferences = null;
+		assertTrue(local.readSave());
+		assertArrayEquals(preferences, phone.game.girlHandler.preferences, 0);
 	}
 }
