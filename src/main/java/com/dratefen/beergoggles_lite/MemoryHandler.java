@@ -22,10 +22,8 @@ public class MemoryHandler
 	
 	public boolean readSave()
 	{
-		boolean saveFound = false;
-		
 		// A save counts as found when the file that writeSave uses (external, else local) exists.
-		saveFound = isExtAvailable ? Gdx.files.external("beergoggles_data.txt").exists() : isLocAvailable && Gdx.files.local("beergoggles_data.txt").exists();
+		boolean saveFound = isExtAvailable ? Gdx.files.external("beergoggles_data.txt").exists() : isLocAvailable && Gdx.files.local("beergoggles_data.txt").exists();
 		
 		if(saveFound)
 		{
@@ -65,7 +63,7 @@ public class MemoryHandler
 					
 					if(f == null)
 					{
-						f = (float)0;
+						f = 0f;
 					}
 					
 					beer_goggles.girlHandler.preferences[i] = f;
@@ -107,13 +105,13 @@ public class MemoryHandler
 	{
 		// Calibration is cleared even when no save file exists.
 		beer_goggles.hasDoneCalibration = false;
-		boolean internal = Gdx.files.external("beergoggles_data.txt").exists();
-		boolean external = Gdx.files.local("beergoggles_data.txt").exists();
-		if(internal || external)
+		boolean external = Gdx.files.external("beergoggles_data.txt").exists();
+		boolean local = Gdx.files.local("beergoggles_data.txt").exists();
+		if(external || local)
 		{
-			if(internal)
-				Gdx.files.external("beergoggles_data.txt").delete();
 			if(external)
+				Gdx.files.external("beergoggles_data.txt").delete();
+			if(local)
 				Gdx.files.local("beergoggles_data.txt").delete();
 		}
 	}
