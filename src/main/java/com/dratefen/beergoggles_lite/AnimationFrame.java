@@ -94,11 +94,11 @@ public class AnimationFrame {
 		int output = 0;
 		
 		float percentSum = 0; //the total duration we have added up so far
-		float test; //the duration of the current frame
+		float frameDuration; //the duration of the current frame
 		
 		for (int i = 0; i < keyFrames.length; i++){
-			test = (totalDuration * keyFramePercents[i]);
-			percentSum = percentSum + test; //Add duration up to current frame (includes this frame)
+			frameDuration = (totalDuration * keyFramePercents[i]);
+			percentSum = percentSum + frameDuration; //Add duration up to current frame (includes this frame)
 			
 			if (percentSum >= runTime){ //if we are below the end of this frame, return it
 				output = i;

@@ -9,9 +9,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class TextureFrame extends TextureRegion
 {
-	public TextureFrame(Texture text, int x, int y, int width, int height)
+	public TextureFrame(Texture texture, int x, int y, int width, int height)
 	{
-		super(text, x, y, width, height);
+		super(texture, x, y, width, height);
 	}
 	
 	public boolean isTransformationBehind;
