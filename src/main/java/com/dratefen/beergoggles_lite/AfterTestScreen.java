@@ -71,7 +71,7 @@ public class AfterTestScreen implements Screen {
 	 * tested, so sliding off the button still returns to the menu.
 	 */
 	public void update(float deltaTime) {
-		if (beer_goggles.inputHandler.justTouched) { //If they just touched the screen
+		if (beer_goggles.inputHandler.isTouched) { //If they are touching the screen
 			if (!isStillPressing) {
 				isStillPressing = true; //Set the status to still pressing
 				// The hit test runs only on the first frame of a touch. unproject overwrites

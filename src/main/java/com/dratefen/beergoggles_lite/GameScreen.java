@@ -63,9 +63,9 @@ public class GameScreen implements Screen {
 	   	 if(beer_goggles.fingerY<BeerGogglesLiteGdxGame.MIN_RATING_Y) beer_goggles.fingerY=BeerGogglesLiteGdxGame.MIN_RATING_Y;
 	   	 if(beer_goggles.fingerY>BeerGogglesLiteGdxGame.MAX_RATING_Y) beer_goggles.fingerY=BeerGogglesLiteGdxGame.MAX_RATING_Y;
         
-        // justTouched stays true on every frame the screen is held, so isStillPressing latches
+        // isTouched stays true on every frame the screen is held, so isStillPressing latches
         // onto the first frame of a press.
-        if(beer_goggles.inputHandler.justTouched) //Touching Screen
+        if(beer_goggles.inputHandler.isTouched) //Touching Screen
         	 {
         	 
           if(!isStillPressing){  //Starting to Hold Button

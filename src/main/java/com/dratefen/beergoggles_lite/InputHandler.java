@@ -21,7 +21,7 @@ public class InputHandler implements GestureDetector.GestureListener {
   public float accelXPrevious = 0;
   public float accelYPrevious = 0;
   public float accelZPrevious = 0;
-  public boolean justTouched;
+  public boolean isTouched;
   public Vector3 touchPos;
   public boolean multiTouch;
   public boolean accelAvailable;
@@ -93,12 +93,12 @@ public class InputHandler implements GestureDetector.GestureListener {
     // True on every call while the screen is held, not only the first. touchPos is reset to raw
     // screen coordinates each time.
     if (Gdx.input.isTouched()) {
-      justTouched = true;
+      isTouched = true;
       touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 
     } else {
 
-      justTouched = false;
+      isTouched = false;
     }
 
     // Latches isPressingPause for 10 calls. It then clears and, if MENU is still held, latches
@@ -138,7 +138,7 @@ public class InputHandler implements GestureDetector.GestureListener {
     touchPos.x = x;
     touchPos.y = y;
 
-    beer_goggles.camera.unproject(beer_goggles.inputHandler.touchPos); //Convert screen coordinates to world coordinates
+    beer_goggles.camera.unproject(touchPos); //Convert screen coordinates to world coordinates
 
     
     //Touched on the thermometer side of the screen

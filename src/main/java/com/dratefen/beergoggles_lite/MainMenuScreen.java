@@ -65,7 +65,7 @@ public class MainMenuScreen implements Screen {
    
     public void update(float deltaTime) {
 
-        if(beer_goggles.inputHandler.justTouched) 
+        if(beer_goggles.inputHandler.isTouched) 
         	 {
         	 
           if(!isStillPressing){ 
