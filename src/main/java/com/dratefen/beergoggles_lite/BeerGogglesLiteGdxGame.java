@@ -2,7 +2,6 @@ package com.dratefen.beergoggles_lite;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
@@ -40,8 +39,6 @@ public class BeerGogglesLiteGdxGame extends Game implements ApplicationListener 
 	
 	@Override
 	public void create() {		
-		float w = Gdx.graphics.getWidth(); //Get the width of the screen in pixels
-		float h = Gdx.graphics.getHeight(); //Get the height of the screen in pixels
 		camera = new OrthographicCamera(); //Set up the camera
 		// Fixed 480x800 coordinate space with y pointing up, whatever the device size. Every
 		// rectangle and draw position in the screens uses it.
